@@ -1,0 +1,20 @@
+package com.brivator.flynow.DefaultPack.function;
+
+import com.brivator.flynow.MyGdxGame;
+
+public class RateUsFunction extends SystemFunction {
+
+    public RateUsFunction(MyGdxGame game) {
+        super(game);
+    }
+
+    @Override
+    public void run() {
+        // Does nothing when the game has no Android task set.
+        if (game.getAndroidTask() != null) {
+            game.getAndroidTask().rateGame();
+        }
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.brivator.flynow.component.face;
+
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.brivator.flynow.DefaultPack.SuperFace;
+
+public class LargePenguinNormalFace extends SuperFace {
+
+	/**
+	 * Right eyes are built, then scaled to zero below, so only the left eyes show; with gap 0 both
+	 * start together.
+	 */
+	public LargePenguinNormalFace(TextureAtlas atlas, float width, float height) {
+		super(atlas, width, height);
+
+        buildEyes("largePenguinEyesNormal", 0f, width * 0.6f, height / 1.4f);
+        buildBlinkEyes("largePenguinEyesBlink");
+
+        getEyesRight().setScale(0f);
+        getBlinkEyesRight().setScale(0f);
+	}
+
+	@Override
+	public void faceLeft() {
+		getEyesLeft().createFlipRegion(true, false);
+		getEyesLeft().toCenter(getWidth() * 0.4f, getHeight() / 1.4f);
+		getBlinkEyesLeft().toCenter(getEyesLeft());
+	}
+	
+}
