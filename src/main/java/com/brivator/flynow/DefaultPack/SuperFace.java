@@ -218,6 +218,13 @@ public class SuperFace extends SuperActor {
         blinkEyesRight.setVisible(false);
     }
 
+    /**
+     * Turns the face to the left; a plain face has nothing to mirror, faces with one-sided eyes
+     * override it.
+     */
+    public void faceLeft() {
+    }
+
     public boolean hasBlinkEyes() {
         return blinkEyesLeft != null;
     }

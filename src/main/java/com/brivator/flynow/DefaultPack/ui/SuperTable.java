@@ -499,7 +499,7 @@ public class SuperTable extends Table{
      */
     private static Action bounce(float scale, float duration) {
         float inverseScale = -scale;
-        return sequence(scaleBy(inverseScale, inverseScale, duration/2), scaleBy(scale, scale, duration/2));
+        return sequence(Actions.scaleBy(inverseScale, inverseScale, duration/2), Actions.scaleBy(scale, scale, duration/2));
     }
 
     public boolean isShow() {
