@@ -162,8 +162,8 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
-        if (rewardedVideoAdHashMap.get("YOUR_FAN_REWARDED_PLACEMENT_ID") != null) {
-            rewardedVideoAdHashMap.get("YOUR_FAN_REWARDED_PLACEMENT_ID").destroy();
+        if (rewardedVideoAdHashMap.get("YOUR_REWARDED_PLACEMENT_ID") != null) {
+            rewardedVideoAdHashMap.get("YOUR_REWARDED_PLACEMENT_ID").destroy();
         }
 
         super.onDestroy();

@@ -406,7 +406,7 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
     protected CashShop createCashShop(){
         // Drops the touch focus of the tap that opened the shop so it doesn't carry into it.
         getHudStage().cancelTouchFocus();
-        CashShop shop = new CashShop(game.getUiSkin(),game.getUser(),game){
+        CashShop shop = cashShop = new CashShop(game.getUiSkin(),game.getUser(),game){
             @Override
             protected void onIAPSuccess(String productId, SuperShopItem item) {
                 super.onIAPSuccess(productId, item);
@@ -589,10 +589,10 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
                     new Meteor(getTextureAtlas(),sceneryStage,sceneryCam);
                 }
 
-                // Runs once per user on Android: sets the meteor flag and saves.
+                // Runs on Android until checkAchievement has unlocked the meteor achievement and set
+                // the user's flag, then saves.
                 if(!game.getUser().isAchievement_Meteor()&&game.getAndroidTask()!=null){
                     meteorRise = true;
-                    game.getUser().setAchievement_Meteor(true);
                     checkAchievement();
                     game.getMemoryManager().saveUser();
                 }
@@ -1349,7 +1349,7 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
         return star;
     }
     private void updateStars(){
-        totalCloud=0;
+        totalStars=0;
         for(Star star : stars){
             if(star.isVerticallyInsideCam(getCam())){
                 totalStars++;

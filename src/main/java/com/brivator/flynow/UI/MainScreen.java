@@ -226,7 +226,7 @@ public class MainScreen extends GameScreen {
                 game.getAndroidTask().showBannerAd();
             }
 
-            game.getAndroidTask().setupRewardAd("YOUR_REWARD_PLACEMENT_ID");
+            game.getAndroidTask().setupRewardAd("YOUR_REWARDED_PLACEMENT_ID");
         })).start();
 
     }

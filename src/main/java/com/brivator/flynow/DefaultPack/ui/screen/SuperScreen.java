@@ -504,7 +504,7 @@ public abstract class SuperScreen implements Screen, InputProcessor {
     protected void kacak(final KacakListener kacakListener, final String extension) {
         kacak(kacakListener, extension, ()->{
             if (game.getAndroidTask() != null)
-                game.getAndroidTask().shareExternalFile("Fly Now","Look! My penguin is flying!\n \nJoin me and let's FLY NOW!\nhttps://play.google.com/store/apps/details?id=com.example.flynow", extension);
+                game.getAndroidTask().shareExternalFile("Fly Now","Look! My penguin is flying!\n \nJoin me and let's FLY NOW!\nhttps://play.google.com/store/apps/details?id=com.brivator.flynow", extension);
         });
     }
 
