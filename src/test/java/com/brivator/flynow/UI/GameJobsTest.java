@@ -1,0 +1,252 @@
+package com.brivator.flynow.UI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.brivator.flynow.DefaultPack.User;
+import com.brivator.flynow.DefaultPack.mydrawf.MemoryManager;
+import com.brivator.flynow.DefaultPack.staticPack.AudioBoss;
+import com.brivator.flynow.MyGdxGame;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The game's jobs on the desktop (no AndroidTask), as a player drives them. */
+public class GameJobsTest {
+    HeadlessGame headless;
+    MyGdxGame game;
+
+    @Before
+    public void start() {
+        game = new MyGdxGame() {
+            @Override
+            public void create() {
+                Gdx.app.getPreferences("memory1").clear();
+                Gdx.app.getPreferences("memory1").flush();
+                super.create();
+            }
+        };
+        headless = new HeadlessGame(game);
+    }
+
+    @After
+    public void stop() {
+        headless.exit();
+    }
+
+    MainScreen menu() {
+        long end = System.currentTimeMillis() + 60000;
+        while (!headless.call(() -> game.getScreen() instanceof MainScreen) && System.currentTimeMillis() < end)
+            headless.frames(1);
+        headless.frames(30);
+        return (MainScreen) game.getScreen();
+    }
+
+    /** Taps the centre of an actor through the screen's input, as a finger would. */
+    void tap(Actor actor) {
+        Vector2 p = headless.call(() -> actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+        headless.tap(p.x, HeadlessGame.HEIGHT - p.y);
+        headless.frames(30);
+    }
+
+    void tapToPlay() {
+        headless.tap(HeadlessGame.WIDTH / 2f, HeadlessGame.HEIGHT * 0.6f);
+        headless.frames(30);
+    }
+
+    @Test
+    public void startLoadsAssetsAndOpensTheMainMenu() {
+        MainScreen menu = menu();
+        assertTrue(headless.call(() -> game.getAssetManager().isLoaded("Atlas/assets.atlas", TextureAtlas.class)));
+        assertTrue(headless.call(() -> game.getAssetManager().isLoaded("skin/mySkin.json", Skin.class)));
+        assertNotNull(game.getUiSkin());
+        assertNotNull(AudioBoss.MUSIC_GAME);
+        assertNotNull(menu.title.getStage());
+        assertEquals(GameScreen.GameState.PLAY, menu.gameState);
+    }
+
+    @Test
+    public void firstTapStartsPlayAndSlidesTheMenuAway() {
+        MainScreen menu = menu();
+        assertFalse(menu.isStartGame());
+        float y = headless.call(() -> menu.mainPenguin.getY());
+        tapToPlay();
+        assertTrue(headless.call(menu::isStartGame));
+        assertTrue(menu.startCamMovement);
+        assertTrue(headless.call(() -> menu.mainPenguin.getY()) > y);
+    }
+
+    @Test
+    public void fallingOutOfViewEndsTheRunAndSavesTheStats() {
+        MainScreen menu = menu();
+        tapToPlay();
+        headless.renderUntil(() -> menu.gameState == GameScreen.GameState.GAME_OVER, 3000);
+        assertNotNull(menu.gameOverWindow);
+        User saved = headless.call(() -> new MemoryManager("memory1").loadUser("bobi"));
+        assertEquals(1, saved.getNumOfPlay());
+
+        tap(menu.gameOverWindow.restartBtn);
+        assertTrue(game.getScreen() instanceof GameScreen);
+        assertFalse(game.getScreen() instanceof MainScreen);
+    }
+
+    @Test
+    public void spaceFliesAndMSpawnsAMeteor() {
+        MainScreen menu = menu();
+        tapToPlay();
+        float y = headless.call(() -> menu.mainPenguin.getY());
+        int scenery = headless.call(() -> menu.sceneryStage.getActors().size);
+        headless.key(Input.Keys.SPACE);
+        headless.key(Input.Keys.M);
+        headless.frames(10);
+        assertTrue(headless.call(() -> menu.mainPenguin.getY()) > y);
+        assertEquals(scenery + 1, (int) headless.call(() -> menu.sceneryStage.getActors().size));
+    }
+
+    @Test
+    public void coinsAndRescuedPenguinsCountAndFollow() {
+        MainScreen menu = menu();
+        tapToPlay();
+        headless.renderUntil(() -> !menu.coins.isEmpty() && !menu.mainLilPenguins.isEmpty(), 600);
+        headless.run(() -> {
+            com.brivator.flynow.component.Coin coin = menu.coins.get(0);
+            coin.setPosition(menu.mainPenguin.getImageCenterX() - coin.getWidth() / 2, menu.mainPenguin.getImageCenterY() - coin.getHeight() / 2);
+            menu.mainLilPenguins.get(0).setY(menu.mainPenguin.getY() - 200);
+        });
+        headless.frames(1);
+        assertEquals(1, menu.totalCoin);
+        assertFalse(menu.coins.get(0).isAlive());
+        assertEquals(1, menu.totalPengSaved);
+        assertEquals(1, menu.followers.size());
+        assertTrue(menu.followers.get(0).hasLeader());
+        assertEquals(1.05f, menu.camSpeedScaleConstant, 1e-4);
+    }
+
+    @Test
+    public void pauseRowPausesResumesAndTogglesAndTheAppGoingAwayPauses() {
+        MainScreen menu = menu();
+        tapToPlay();
+        Table row = (Table) menu.getPauseRowMusicBtn().getParent();
+        tap(row.getChildren().get(2));
+        assertEquals(GameScreen.GameState.PAUSE, menu.gameState);
+        assertTrue(menu.getPauseRowSoundBtn().isVisible());
+        tap(menu.getPauseRowSoundBtn());
+        assertTrue(game.getUser().isSoundOff());
+        tap(row.getChildren().get(2));
+        assertEquals(GameScreen.GameState.PLAY, menu.gameState);
+        assertFalse(menu.getPauseRowSoundBtn().isVisible());
+
+        headless.run(game::pause);
+        assertEquals(GameScreen.GameState.PAUSE, menu.gameState);
+    }
+
+    @Test
+    public void menuSoundAndMusicTogglesAreSavedWithTheUser() {
+        MainScreen menu = menu();
+        tap(menu.btnRow.getChildren().get(0));
+        tap(menu.btnRow.getChildren().get(1));
+        User saved = headless.call(() -> new MemoryManager("memory1").loadUser("bobi"));
+        assertTrue(saved.isSoundOff());
+        assertTrue(saved.isMusicOff());
+        assertEquals(saved.getSoundVolume(), AudioBoss.soundVolume, 0);
+    }
+
+    @Test
+    public void penguinShopBuysChoosesAndSendsShortCoinsToTheCashShop() {
+        MainScreen menu = menu();
+        headless.run(() -> game.getUser().setCoin(60));
+        tap(menu.shopBtn);
+        ItemShop shop = menu.itemShop;
+        assertNotNull(shop);
+        Actor penguin = menu.mainPenguin;
+        tap(shop.scrollTable.getChildren().get(1));
+        assertEquals(10, game.getUser().getCoin());
+        assertTrue(game.getUser().getOwnPengCodes().contains("bon"));
+        assertEquals("bon", game.getUser().getInUsePengId());
+        assertNull(penguin.getStage());
+        assertNotNull(menu.mainPenguin.getStage());
+
+        tap(shop.scrollTable.getChildren().get(0));
+        assertEquals("bii", game.getUser().getInUsePengId());
+
+        tap(shop.scrollTable.getChildren().get(2));
+        assertEquals(10, game.getUser().getCoin());
+        assertNotNull(menu.cashShop);
+    }
+
+    @Test
+    public void addCoinsOpensOneCashShopAndItsBackButtonClosesIt() {
+        MainScreen menu = menu();
+        tap(menu.shopBtn);
+        tap(menu.itemShop.coinRow.getChildren().get(2));
+        CashShop first = menu.cashShop;
+        assertNotNull(first);
+        headless.run(() -> menu.itemShop.result(1));
+        headless.frames(30);
+        assertNull(first.getStage());
+        assertNotNull(menu.cashShop.getStage());
+
+        tap(menu.cashShop.itemsTable.getChildren().get(0));
+        assertEquals(0, game.getUser().getCoin());
+        tap(menu.cashShop.topRow.getChildren().get(0));
+        assertNull(menu.cashShop.getStage());
+    }
+
+    @Test
+    public void creditsOpenFromTheMenuAndCloseOnATap() {
+        MainScreen menu = menu();
+        tap(menu.credit);
+        CreditTable credits = headless.call(() -> {
+            for (Actor a : menu.getHudStage().getActors()) if (a instanceof CreditTable) return (CreditTable) a;
+            return null;
+        });
+        assertNotNull(credits);
+        tap(credits);
+        assertNull(credits.getStage());
+    }
+
+    @Test
+    public void screenshotIsWrittenAsPngAndLeavesTheGamePaused() {
+        MainScreen menu = menu();
+        tapToPlay();
+        headless.run(() -> Gdx.files.external("screenshoot.png").delete());
+        tap(menu.kacakBtn);
+        assertTrue(headless.call(() -> Gdx.files.external("screenshoot.png").exists()));
+        assertEquals(GameScreen.GameState.PAUSE, menu.gameState);
+        headless.run(() -> Gdx.files.external("screenshoot.png").delete());
+    }
+
+    @Test
+    public void backKeyAfterGameOverReturnsToTheMenuAndTwiceOnTheMenuExits() throws Exception {
+        MainScreen menu = menu();
+        tapToPlay();
+        headless.renderUntil(() -> menu.gameState == GameScreen.GameState.GAME_OVER, 3000);
+        headless.key(Input.Keys.A);
+        assertTrue(game.getScreen() instanceof MainScreen);
+        assertFalse(game.getScreen() == menu);
+
+        java.util.concurrent.CountDownLatch exited = new java.util.concurrent.CountDownLatch(1);
+        headless.app.addLifecycleListener(new com.badlogic.gdx.LifecycleListener() {
+            public void pause() { }
+            public void resume() { }
+            public void dispose() { exited.countDown(); }
+        });
+        MainScreen next = (MainScreen) game.getScreen();
+        headless.key(Input.Keys.A);
+        assertNotNull(next.textBackgroun);
+        headless.frames(5);
+        headless.app.postRunnable(() -> next.keyDown(Input.Keys.A));
+        assertTrue(exited.await(30, java.util.concurrent.TimeUnit.SECONDS));
+    }
+}
