@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * Runs a game on libGDX's headless backend with a 540x960 screen and a Mockito GL20 as the GPU;
  * the game's own create(), render() and input run on the backend's thread.
  */
-class HeadlessGame implements ApplicationListener {
+public class HeadlessGame implements ApplicationListener {
     static final int WIDTH = 540, HEIGHT = 960;
     static final String PREFS_DIR = ".prefs-flynow-test/";
 
@@ -43,7 +43,7 @@ class HeadlessGame implements ApplicationListener {
         app = new HeadlessApplication(this, config);
     }
 
-    static GL20 mockGl() {
+    public static GL20 mockGl() {
         GL20 gl = mock(GL20.class);
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
