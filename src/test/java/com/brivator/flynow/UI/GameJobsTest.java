@@ -249,4 +249,15 @@ public class GameJobsTest {
         headless.app.postRunnable(() -> next.keyDown(Input.Keys.A));
         assertTrue(exited.await(30, java.util.concurrent.TimeUnit.SECONDS));
     }
+
+    @Test
+    public void starsReplaceCloudsAndThoseInViewAreCountedAfresh() {
+        MainScreen menu = menu();
+        headless.run(() -> menu.colorScoreCounter = menu.colorChangeScores.length - 1);
+        headless.frames(2);
+        assertTrue(menu.clouds.isEmpty());
+        assertEquals(15, menu.stars.size());
+        int inView = headless.call(() -> (int) menu.stars.stream().filter(star -> star.isVerticallyInsideCam(menu.getCam())).count());
+        assertEquals(inView, menu.totalStars);
+    }
 }

@@ -28,8 +28,8 @@ import java.util.concurrent.TimeUnit;
  * the game's own create(), render() and input run on the backend's thread.
  */
 public class HeadlessGame implements ApplicationListener {
-    static final int WIDTH = 540, HEIGHT = 960;
-    static final String PREFS_DIR = ".prefs-flynow-test/";
+    public static final int WIDTH = 540, HEIGHT = 960;
+    public static final String PREFS_DIR = ".prefs-flynow-test/";
 
     final MyGdxGame game;
     final HeadlessApplication app;
@@ -52,9 +52,8 @@ public class HeadlessGame implements ApplicationListener {
         return gl;
     }
 
-    @Override
-    public void create() {
-        Gdx.gl = Gdx.gl20 = mockGl();
+    /** A 540x960 screen whose frames last 1/60 s. */
+    public static Graphics mockGraphics() {
         Graphics graphics = mock(Graphics.class);
         when(graphics.getWidth()).thenReturn(WIDTH);
         when(graphics.getHeight()).thenReturn(HEIGHT);
@@ -62,7 +61,13 @@ public class HeadlessGame implements ApplicationListener {
         when(graphics.getBackBufferHeight()).thenReturn(HEIGHT);
         when(graphics.getDeltaTime()).thenReturn(1 / 60f);
         when(graphics.getGL20()).thenReturn(Gdx.gl20);
-        Gdx.graphics = graphics;
+        return graphics;
+    }
+
+    @Override
+    public void create() {
+        Gdx.gl = Gdx.gl20 = mockGl();
+        Gdx.graphics = mockGraphics();
         Gdx.input = new MockInput() {
             @Override
             public void setInputProcessor(InputProcessor processor) {
