@@ -32,7 +32,6 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.brivator.flynow.DefaultPack.SuperActor;
 import com.brivator.flynow.DefaultPack.User;
 import com.brivator.flynow.DefaultPack.mydrawf.MemoryManager;
 import com.brivator.flynow.UI.CashShop;
@@ -45,6 +44,8 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.RewardedVideoAd;
+import com.facebook.ads.RewardedVideoAdListener;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.games.AchievementsClient;
 import com.google.android.gms.games.LeaderboardsClient;
@@ -127,7 +128,10 @@ public class AndroidLauncherTest {
         Gdx.gl = Gdx.gl20 = HeadlessGame.mockGl();
         setField(graphics(), "extensions", "");
         graphics().onSurfaceChanged(gl10, 540, 960);
-        frameUntil(() -> activity.game.getScreen() instanceof MainScreen);
+        // The assets load on the asset manager's own thread while the frames go on.
+        long end = System.currentTimeMillis() + 60000;
+        while (!(activity.game.getScreen() instanceof MainScreen) && System.currentTimeMillis() < end) frames(1);
+        assertTrue(activity.game.getScreen() instanceof MainScreen);
         frames(10);
     }
 
@@ -197,7 +201,7 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void launchWiresTheGameViewServicesBillingAndABottomBanner() throws Exception {
+    public void launchWiresTheGameViewServicesBillingABottomBannerAndAsksForSignIn() throws Exception {
         assertEquals(graphics().getView(), activity.layout.getChildAt(0));
         assertNotNull(field(activity, "firebaseAnalytics"));
         assertNotNull(field(activity, "mGoogleSignInClient"));
@@ -207,6 +211,8 @@ public class AndroidLauncherTest {
         assertEquals(activity.layout, activity.bannerAdView.getParent());
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.bannerAdView.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRule(RelativeLayout.ALIGN_PARENT_BOTTOM));
+        startGame();
+        assertSignInAsked();
     }
 
     @Test
@@ -337,6 +343,17 @@ public class AndroidLauncherTest {
         assertEquals(coins + 30, new MemoryManager("memory1").loadUser("bobi").getCoin());
         assertNotSame(firstAd, activity.rewardedVideoAdHashMap.get(REWARDED));
         assertTrue(activity.isRewardsAdsReady(REWARDED));
+    }
+
+    @Test
+    public void threeClicksOnARewardedVideoCloseItAndDropTheAd() throws Exception {
+        startGame();
+        RewardedVideoAd ad = activity.rewardedVideoAdHashMap.get(REWARDED);
+        RewardedVideoAdListener listener = (RewardedVideoAdListener) field(ad, "listener");
+        for (int i = 0; i < 3; i++) listener.onAdClicked(ad);
+        assertEquals(1, activity.game.getAdsClickHistory().rewards.getLastestRecord());
+        assertFalse(activity.rewardedVideoAdHashMap.containsKey(REWARDED));
+        assertTrue(ad.isAdInvalidated());
     }
 
     CashShop openCashShop() throws Exception {
