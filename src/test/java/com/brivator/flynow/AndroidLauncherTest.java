@@ -88,12 +88,13 @@ public class AndroidLauncherTest {
         idle();
     }
 
-    static Object field(Object owner, String name) throws Exception {
+    /** A declared field of the owner's class or a superclass; a Class owner means a static field. */
+    static Field declared(Object owner, String name) throws Exception {
         for (Class<?> c = owner instanceof Class ? (Class<?>) owner : owner.getClass(); c != null; c = c.getSuperclass()) {
             try {
                 Field f = c.getDeclaredField(name);
                 f.setAccessible(true);
-                return f.get(owner instanceof Class ? null : owner);
+                return f;
             } catch (NoSuchFieldException e) {
                 // look in the superclass
             }
@@ -101,18 +102,12 @@ public class AndroidLauncherTest {
         throw new NoSuchFieldException(name);
     }
 
+    static Object field(Object owner, String name) throws Exception {
+        return declared(owner, name).get(owner instanceof Class ? null : owner);
+    }
+
     static void setField(Object owner, String name, Object value) throws Exception {
-        for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                f.set(owner, value);
-                return;
-            } catch (NoSuchFieldException e) {
-                // look in the superclass
-            }
-        }
-        throw new NoSuchFieldException(name);
+        declared(owner, name).set(owner, value);
     }
 
     void idle() {
