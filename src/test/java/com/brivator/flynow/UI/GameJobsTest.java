@@ -114,23 +114,35 @@ public class GameJobsTest {
         assertEquals(scenery + 1, (int) headless.call(() -> menu.sceneryStage.getActors().size));
     }
 
+    /** Brings the next hidden little penguin below the player's penguin, which rescues it. */
+    void rescueNext(MainScreen menu) {
+        headless.run(() -> menu.mainLilPenguins.stream().filter(p -> !p.hasLeader()).findFirst().get()
+                .setY(menu.mainPenguin.getY() - 200));
+        headless.frames(2);
+    }
+
     @Test
     public void coinsAndRescuedPenguinsCountAndFollow() {
         MainScreen menu = menu();
         tapToPlay();
-        headless.renderUntil(() -> !menu.coins.isEmpty() && !menu.mainLilPenguins.isEmpty(), 600);
+        // Each rescue frees a slot for the next row. A row may bring a coin, and a column of coins
+        // follows the 3rd, 4th or 5th row, so at most four rescues bring one on every run.
+        int rescued = 0;
+        do {
+            rescueNext(menu);
+            rescued++;
+        } while (headless.call(() -> menu.coins.isEmpty()) && rescued < 4);
         headless.run(() -> {
             com.brivator.flynow.component.Coin coin = menu.coins.get(0);
             coin.setPosition(menu.mainPenguin.getImageCenterX() - coin.getWidth() / 2, menu.mainPenguin.getImageCenterY() - coin.getHeight() / 2);
-            menu.mainLilPenguins.get(0).setY(menu.mainPenguin.getY() - 200);
         });
         headless.frames(1);
         assertEquals(1, menu.totalCoin);
         assertFalse(menu.coins.get(0).isAlive());
-        assertEquals(1, menu.totalPengSaved);
-        assertEquals(1, menu.followers.size());
+        assertEquals(rescued, menu.totalPengSaved);
+        assertEquals(rescued, menu.followers.size());
         assertTrue(menu.followers.get(0).hasLeader());
-        assertEquals(1.05f, menu.camSpeedScaleConstant, 1e-4);
+        assertEquals(1 + 0.05f * rescued, menu.camSpeedScaleConstant, 1e-4);
     }
 
     @Test
