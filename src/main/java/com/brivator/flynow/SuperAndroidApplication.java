@@ -54,7 +54,7 @@ import com.brivator.flynow.DefaultPack.myinterface.AdsEventListener;
 import com.brivator.flynow.DefaultPack.myinterface.AndroidTask;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 public abstract class SuperAndroidApplication extends AndroidApplication implements AndroidTask {
     private static final String TAG = "ContentValues";
@@ -69,10 +69,11 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
     //ads
     AdView bannerAdView;
     boolean bannerAtTop;
-    HashMap<String, InterstitialAd> interstitialAdHashMap = new HashMap<String, InterstitialAd>();
-    HashMap<String, RewardedVideoAd> rewardedVideoAdHashMap = new HashMap<String, RewardedVideoAd>();
-    HashMap<String, Boolean> rewardedVideoAdLoadStatusHashMap = new HashMap<>();
-    HashMap<String, Boolean> intestialAdLoadStatusHashMap = new HashMap<>();
+    // The game thread reads these maps while the UI thread's ad callbacks change them.
+    ConcurrentHashMap<String, InterstitialAd> interstitialAdHashMap = new ConcurrentHashMap<String, InterstitialAd>();
+    ConcurrentHashMap<String, RewardedVideoAd> rewardedVideoAdHashMap = new ConcurrentHashMap<String, RewardedVideoAd>();
+    ConcurrentHashMap<String, Boolean> rewardedVideoAdLoadStatusHashMap = new ConcurrentHashMap<>();
+    ConcurrentHashMap<String, Boolean> intestialAdLoadStatusHashMap = new ConcurrentHashMap<>();
     RelativeLayout layout;
     private int loadVideoAttempt = 0;
     private int adsClickCounter;
@@ -162,8 +163,11 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
         if (bannerAdView != null) {
             bannerAdView.destroy();
         }
-        if (rewardedVideoAdHashMap.get("YOUR_REWARDED_PLACEMENT_ID") != null) {
-            rewardedVideoAdHashMap.get("YOUR_REWARDED_PLACEMENT_ID").destroy();
+        for (RewardedVideoAd rewardedVideoAd : rewardedVideoAdHashMap.values()) {
+            rewardedVideoAd.destroy();
+        }
+        for (InterstitialAd interstitialAd : interstitialAdHashMap.values()) {
+            interstitialAd.destroy();
         }
 
         super.onDestroy();
@@ -266,7 +270,8 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
             this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    showIntestitial(interstitialAdHashMap.get(adUnit));
+                    InterstitialAd interstitialAd = interstitialAdHashMap.get(adUnit);
+                    if (interstitialAd != null) showIntestitial(interstitialAd);
                 }
             });
         }
@@ -299,8 +304,9 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
             this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // The ad may have left the map on dismissal since the check above.
                     InterstitialAd interstitialAd = interstitialAdHashMap.get(adUnit);
-                    if (!interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated()) {
+                    if (interstitialAd != null && (!interstitialAd.isAdLoaded() || interstitialAd.isAdInvalidated())) {
                         loadIntersitialAd(interstitialAd);
                     }
                 }
@@ -330,7 +336,7 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
                 @Override
                 public void run() {
                     RewardedVideoAd rewardedVideoAd1 = rewardedVideoAdHashMap.get(adUnit);
-                    if (!rewardedVideoAd1.isAdLoaded() || rewardedVideoAd1.isAdInvalidated()) {
+                    if (rewardedVideoAd1 != null && (!rewardedVideoAd1.isAdLoaded() || rewardedVideoAd1.isAdInvalidated())) {
                         loadRewardedVideoAd(rewardedVideoAd1, adUnit);
                     }
                 }
@@ -416,8 +422,9 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
                     rewardedVideoAdHashMap.remove(id);
 
                 } else {
-                    // Builds a new RewardedVideoAd for the same id and replaces the map entry, so
-                    // each shown video is followed by a new load.
+                    // Destroys this ad and builds a new RewardedVideoAd for the same id in its map
+                    // entry, so each shown video is followed by a new load.
+                    rewardedVideoAd.destroy();
                     setupRewardAd(id);
                 }
 
@@ -822,9 +829,10 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
     @Override
     public void submitScore(String leaderboardId, int score) {
         if (isSignedIn()) {
-            // mLeaderboardsClient is set only in onConnected and cleared in onDisconnected. This
-            // call relies on it being set whenever a last-signed-in account exists.
-            mLeaderboardsClient.submitScore(leaderboardId, score);
+            // The last-signed-in account's client, so a score is kept while the silent sign-in is
+            // pending or after it failed.
+            Games.getLeaderboardsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+                .submitScore(leaderboardId, score);
         }
     }
 
@@ -873,13 +881,13 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
     public void unlockAchievement(String id) {
         if (isSignedIn()) {
             GamesClient gamesClient = Games.getGamesClient(SuperAndroidApplication.this,
-                mGoogleSignInAccount);
+                GoogleSignIn.getLastSignedInAccount(this));
             // Here popups go to the content view, whereas onConnected attaches them to the game
             // view.
             gamesClient.setViewForPopups(SuperAndroidApplication.this.findViewById(android.R.id.content));
             gamesClient.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
-            Games.getAchievementsClient(this, mGoogleSignInAccount)
+            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
                 .unlock(id);
         }
     }

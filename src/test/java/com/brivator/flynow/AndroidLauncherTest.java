@@ -236,10 +236,11 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void leaderboardAsksForSignInThenShowsTheBestSubmittedScore() {
+    public void leaderboardAsksForSignInThenShowsTheBestSubmittedScore() throws Exception {
         activity.showLeaderboard();
         assertSignInAsked();
         signIn("Pingu");
+        setField(activity, "mLeaderboardsClient", null); // as at launch, before the silent sign-in ends
         activity.submitScore("YOUR_LEADERBOARD_ID", 7);
         activity.submitScore("YOUR_LEADERBOARD_ID", 3);
         activity.showLeaderboard();
@@ -249,10 +250,11 @@ public class AndroidLauncherTest {
     }
 
     @Test
-    public void achievementsAskForSignInThenUnlockAndShow() {
+    public void achievementsAskForSignInThenUnlockAndShow() throws Exception {
         activity.showAchievement();
         assertSignInAsked();
         signIn("Pingu");
+        setField(activity, "mGoogleSignInAccount", null); // as after a restart, before the silent sign-in ends
         activity.unlockAchievement("YOUR_ACHIEVEMENT_ID_SUN");
         activity.showAchievement();
         Intent list = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -299,6 +301,10 @@ public class AndroidLauncherTest {
         assertFalse(activity.isInterstitialReady(INTERSTITIAL));
         idle();
         assertTrue(activity.isInterstitialReady(INTERSTITIAL));
+        RewardedVideoAd rewarded = activity.rewardedVideoAdHashMap.get(REWARDED);
+        controller.pause().stop().destroy();
+        assertTrue(ad.isAdInvalidated());
+        assertTrue(rewarded.isAdInvalidated());
     }
 
     @Test
@@ -306,10 +312,17 @@ public class AndroidLauncherTest {
         startGame();
         InterstitialAd ad = activity.interstitialAdHashMap.get(INTERSTITIAL);
         InterstitialAdListener listener = (InterstitialAdListener) field(ad, "listener");
+        activity.showIntestitial(INTERSTITIAL);
+        idle();
         listener.onAdClicked(ad);
         listener.onAdClicked(ad);
         assertEquals(0, activity.game.getAdsClickHistory().intestial.getLastestRecord());
+        // The game thread asks while the shown ad is not reloaded; the UI thread drops the ad first.
+        Thread gameThread = new Thread(() -> activity.isInterstitialReady(INTERSTITIAL));
+        gameThread.start();
+        gameThread.join();
         listener.onAdClicked(ad);
+        idle();
         assertEquals(1, activity.game.getAdsClickHistory().intestial.getLastestRecord());
         assertFalse(activity.interstitialAdHashMap.containsKey(INTERSTITIAL));
         assertFalse(activity.isInterstitialReady(INTERSTITIAL));
@@ -331,12 +344,13 @@ public class AndroidLauncherTest {
         assertTrue(activity.isRewardsAdsReady(REWARDED));
         gameOver();
         int coins = activity.game.getUser().getCoin();
-        Object firstAd = activity.rewardedVideoAdHashMap.get(REWARDED);
+        RewardedVideoAd firstAd = activity.rewardedVideoAdHashMap.get(REWARDED);
         activity.showRewardsAds(REWARDED);
         idle();
         assertEquals(coins + 30, activity.game.getUser().getCoin());
         assertEquals(coins + 30, new MemoryManager("memory1").loadUser("bobi").getCoin());
         assertNotSame(firstAd, activity.rewardedVideoAdHashMap.get(REWARDED));
+        assertTrue(firstAd.isAdInvalidated());
         assertTrue(activity.isRewardsAdsReady(REWARDED));
     }
 
