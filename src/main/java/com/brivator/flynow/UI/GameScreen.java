@@ -775,13 +775,13 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
         }
 
         if(colorScoreCounter<=colorChangeScores.length){
-            // Between thresholds testCount becomes the width of the current segment: at index 2
-            // (score 15) it is 15 - 10 = 5. colorChangeScore.counter counts the rescues made
+            // testCount becomes the width of the current segment, taken after any advance: at
+            // index 2 (score 15) it is 15 - 10 = 5. colorChangeScore.counter counts the rescues made
             // inside that segment.
-            testCount =colorChangeScores[colorScoreCounter].getScore();
             if(isOverCurrentColorChangeScore(colorChangeScores[colorScoreCounter])){
                 colorScoreCounter++;
             }
+            testCount =colorChangeScores[colorScoreCounter].getScore();
             if(colorScoreCounter>0){
                 testCount-=colorChangeScores[colorScoreCounter-1].getScore();
             }

@@ -2,21 +2,25 @@ package com.brivator.flynow.UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.brivator.flynow.DefaultPack.User;
 import com.brivator.flynow.DefaultPack.mydrawf.MemoryManager;
 import com.brivator.flynow.DefaultPack.staticPack.AudioBoss;
 import com.brivator.flynow.MyGdxGame;
+import com.brivator.flynow.component.characters.challenge.MediumPenguin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +147,29 @@ public class GameJobsTest {
         assertEquals(rescued, menu.followers.size());
         assertTrue(menu.followers.get(0).hasLeader());
         assertEquals(1 + 0.05f * rescued, menu.camSpeedScaleConstant, 1e-4);
+    }
+
+    @Test
+    public void aRescuePastAColourThresholdStepsTheSkyTowardsTheNextColour() {
+        MainScreen menu = menu();
+        tapToPlay();
+        headless.run(() -> menu.totalPengSaved = menu.colorChangeScores[0].getScore());
+        Color before = headless.call(() -> menu.gradientBackground.getColorBottomLeft().cpy());
+        rescueNext(menu);
+        headless.frames(70);
+        assertEquals(1, menu.colorScoreCounter);
+        assertNotEquals(before, headless.call(() -> menu.gradientBackground.getColorBottomLeft().cpy()));
+    }
+
+    @Test
+    public void aMediumPenguinFacingLeftMirrorsItsHand() {
+        MainScreen menu = menu();
+        headless.run(() -> {
+            MediumPenguin right = new MediumPenguin(menu.getTextureAtlas(), new Group());
+            MediumPenguin left = new MediumPenguin(menu.getTextureAtlas(), new Group());
+            left.faceLeft();
+            assertEquals(left.getWidth() - right.getHand().getX() - right.getHand().getWidth(), left.getHand().getX(), 1e-3);
+        });
     }
 
     @Test

@@ -22,6 +22,6 @@ public class MediumPenguin extends ChallengePenguin {
         super.faceLeft();
         normalFace.faceLeft();
         // Mirrored hand x keeps the same overhang as the unmirrored one, on the other side.
-        getHand().setX(getHand().getWidth()+getHand().halfWidth/1.6f-getHand().halfWidth);
+        getHand().setX(getWidth()+getHand().halfWidth/1.6f-getHand().getWidth());
     }
 }
