@@ -198,7 +198,11 @@ public class SuperTable extends Table{
         if(enable) {
             createDarkOverlay();
         }
-        else darkOverlay = null;
+        else if(darkOverlay != null) {
+            // An overlay on the stage goes with its reference.
+            darkOverlay.remove();
+            darkOverlay = null;
+        }
         showDarkOverlay = enable;
         return darkOverlay;
     }
@@ -234,7 +238,9 @@ public class SuperTable extends Table{
     }
 
     protected SuperActor createDarkOverlay() {
-        return createDarkOverlay(null);
+        return createDarkOverlay(() -> {
+            if(clickDarkOverlayToClose) hide();
+        });
     }
 
     public SuperActor getDarkOverlay() {
@@ -313,6 +319,8 @@ public class SuperTable extends Table{
                     getHeight());
             group.setSize(getWidth(), getHeight());
         }
+        // The children move into the group's own coordinates, so the group alone sits on the stage.
+        setPosition(getX() - group.getX(), getY() - group.getY());
         group.setOrigin(Align.center);
         // The group never takes hits itself; only its children do.
         group.setTouchable(Touchable.childrenOnly);
@@ -513,9 +521,9 @@ public class SuperTable extends Table{
 
     private void hide_backEnd(Actor actor, Action action) {
         show = false;
+        // The overlay goes at once, while the table keeps animating or is removed.
+        if (darkOverlay != null) darkOverlay.remove();
         if (action != null) {
-            // The overlay goes at once while the table keeps animating.
-            if (darkOverlay != null) darkOverlay.remove();
             // It may take several frames for actions to reach the end. The foreground must stay until then to block clicks.
             addCaptureListener(ignoreTouchDown);
             applyHideLogic(actor, action);
@@ -526,9 +534,9 @@ public class SuperTable extends Table{
     }
 
     private void applyHideLogic(final Actor actor, Action action) {
-        // The touch blocker is removed as soon as the hide action ends, before the optional
-        // removal.
-        actor.addAction(sequence(action, Actions.removeListener(ignoreTouchDown, true), Actions.run(new Runnable() {
+        // The touch blocker is removed from this table as soon as the hide action ends, before the
+        // optional removal.
+        actor.addAction(sequence(action, Actions.removeListener(ignoreTouchDown, true, this), Actions.run(new Runnable() {
             public void run () {
                 if (!keepTableAfterHide) actor.remove();
             }
