@@ -107,7 +107,10 @@ public abstract class SuperShopTable extends SuperTable
             protected void onIAPHelperError(String message)
             {
                 super.onIAPHelperError(message);
-                SuperShopTable.this.initGooglePlayStore(itemSkuses, game);
+                // Only an installed store is set up again here; after a failed install, the next
+                // shop or onIap sets it up.
+                if (SuperShopTable.this.googleStoreReady)
+                    SuperShopTable.this.initGooglePlayStore(itemSkuses, game);
                 SuperShopTable.this.onIapError(message);
             }
 
