@@ -7,7 +7,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.anyBoolean;
+import static org.mockito.Mockito.doAnswer;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.times;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,6 +35,8 @@ import android.widget.RelativeLayout;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.pay.PurchaseManager;
+import com.badlogic.gdx.pay.PurchaseObserver;
 import com.badlogic.gdx.pay.android.googlebilling.PurchaseManagerGoogleBilling;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -381,6 +389,22 @@ public class AndroidLauncherTest {
         touch(find(shop, ShopCashBox.class));
         assertEquals(0, activity.game.getUser().getCoin());
         assertFalse(activity.game.getUser().isRemoveAds());
+    }
+
+    @Test
+    public void aStoreThatFailsToInstallIsNotSetUpOverAndOver() throws Exception {
+        startGame();
+        PurchaseManager store = mock(PurchaseManager.class);
+        doAnswer(i -> {
+            ((PurchaseObserver) i.getArgument(0)).handleInstallError(new Exception("no network"));
+            return null;
+        }).when(store).install(any(), any(), anyBoolean());
+        activity.game.purchaseManager = store;
+        CashShop shop = openCashShop();
+        verify(store, times(1)).install(any(), any(), anyBoolean());
+        touch(find(shop, ShopCashBox.class));
+        verify(store, times(1)).install(any(), any(), anyBoolean());
+        verify(store, never()).purchase(any());
     }
 
     @Test

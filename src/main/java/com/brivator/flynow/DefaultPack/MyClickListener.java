@@ -28,11 +28,12 @@ public class MyClickListener extends ClickListener {
 
     @Override
     public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-        // only the first pointer presses the button
-        if (pointer != 0)
+        // only the first pointer, with the listener's mouse button, presses the button
+        if (pointer != 0 || (getButton() != -1 && button != getButton()))
             return false;
 
-        AudioBoss.SOUND_CLICK.play(AudioBoss.soundVolume);
+        if (autoSetSound)
+            AudioBoss.SOUND_CLICK.play(AudioBoss.soundVolume);
 
         // Stores the actor the listener is attached to, not the hit child, so scale and colour
         // change on the whole button.

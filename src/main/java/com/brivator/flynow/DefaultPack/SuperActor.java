@@ -948,12 +948,12 @@ public class SuperActor extends Group {
     }
 
     public void dispose() {
-
+        if (shaderProgram != null) shaderProgram.dispose();
     }
 
     /**
-     * Files are read from shaders/<name>.vs and .fs. A compile failure is only logged, and the
-     * program is still used in draw.
+     * Files are read from shaders/<name>.vs and .fs. A compile failure is logged and the program
+     * dropped, so draw goes on without a shader.
      */
     public void setShader(String vStr, String fStr) {
         vertexShaderCode =
@@ -961,10 +961,13 @@ public class SuperActor extends Group {
 
         fragmentShaderCode =
                 Gdx.files.internal("shaders/"+fStr+".fs").readString();
+        if (shaderProgram != null) shaderProgram.dispose();
         shaderProgram = new ShaderProgram(vertexShaderCode, fragmentShaderCode);
         if (!shaderProgram.isCompiled()) {
             d("Shader compile error: " +
                     shaderProgram.getLog());
+            shaderProgram.dispose();
+            shaderProgram = null;
         }
     }
     public ShaderProgram getShaderProgram(){

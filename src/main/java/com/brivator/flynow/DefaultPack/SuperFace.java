@@ -253,6 +253,8 @@ public class SuperFace extends SuperActor {
 
     public void setStopBlinkEyes(boolean stopBlinkEyes) {
         this.stopBlinkEyes = stopBlinkEyes;
+        // A blink stopped while the eyes are closed opens them.
+        if (stopBlinkEyes && hasBlinkEyes()) onShowNormal();
     }
 
     public SuperActor getMouth() {

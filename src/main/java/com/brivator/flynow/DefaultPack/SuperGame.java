@@ -58,7 +58,9 @@ public class SuperGame extends Game {
 
     @Override
     public void dispose() {
-
+        // Hides the current screen, then frees every loaded asset.
+        super.dispose();
+        assetManager.dispose();
     }
 
     @Override

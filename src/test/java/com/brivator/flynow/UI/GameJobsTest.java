@@ -6,19 +6,27 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.verify;
+import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.brivator.flynow.DefaultPack.User;
 import com.brivator.flynow.DefaultPack.mydrawf.MemoryManager;
 import com.brivator.flynow.DefaultPack.staticPack.AudioBoss;
+import com.brivator.flynow.DefaultPack.ui.SuperTable;
 import com.brivator.flynow.MyGdxGame;
 import com.brivator.flynow.component.characters.challenge.MediumPenguin;
 
@@ -97,6 +105,11 @@ public class GameJobsTest {
         tapToPlay();
         headless.renderUntil(() -> menu.gameState == GameScreen.GameState.GAME_OVER, 3000);
         assertNotNull(menu.gameOverWindow);
+        SuperTable scoreTable = menu.gameOverWindow.scoreTable;
+        Actor stroke = scoreTable.getBuildedGroup().getChildren().first();
+        assertEquals(0, stroke.getX(), 0);
+        assertEquals(scoreTable.getX(), scoreTable.getY(), 0);
+        assertEquals(stroke.getWidth() - scoreTable.getWidth(), 2 * scoreTable.getX(), 1e-3);
         User saved = headless.call(() -> new MemoryManager("memory1").loadUser("bobi"));
         assertEquals(1, saved.getNumOfPlay());
 
@@ -177,7 +190,14 @@ public class GameJobsTest {
         MainScreen menu = menu();
         tapToPlay();
         Table row = (Table) menu.getPauseRowMusicBtn().getParent();
-        tap(row.getChildren().get(2));
+        Actor pauseBtn = row.getChildren().get(2);
+        // A right mouse button press doesn't press the button.
+        Vector2 p = headless.call(() -> pauseBtn.localToStageCoordinates(new Vector2(pauseBtn.getWidth() / 2, pauseBtn.getHeight() / 2)));
+        headless.run(() -> headless.input.touchDown((int) p.x, (int) (HeadlessGame.HEIGHT - p.y), 0, Input.Buttons.RIGHT));
+        assertEquals(1, pauseBtn.getScaleX(), 0);
+        assertEquals(Color.WHITE, pauseBtn.getColor());
+        headless.run(() -> headless.input.touchUp((int) p.x, (int) (HeadlessGame.HEIGHT - p.y), 0, Input.Buttons.RIGHT));
+        tap(pauseBtn);
         assertEquals(GameScreen.GameState.PAUSE, menu.gameState);
         assertTrue(menu.getPauseRowSoundBtn().isVisible());
         tap(menu.getPauseRowSoundBtn());
@@ -253,6 +273,45 @@ public class GameJobsTest {
         assertNotNull(credits);
         tap(credits);
         assertNull(credits.getStage());
+    }
+
+    @Test
+    public void hiddenTablesTakeTheirDarkOverlayAndTouchBlockerWithThem() {
+        MainScreen menu = menu();
+        Stage hud = menu.getHudStage();
+        SuperTable table = headless.call(() -> new SuperTable(game.getUiSkin()));
+        headless.run(() -> {
+            Actor overlay = table.setEnableDarkOverlay(true);
+            table.show(hud, null);
+            table.hide(null);
+            assertNull(overlay.getStage());
+
+            table.show(hud, null);
+            table.setEnableDarkOverlay(false);
+            assertNull(overlay.getStage());
+            assertNotNull(table.getStage());
+
+            table.build();
+            table.show(hud, null);
+            table.hide();
+        });
+        headless.frames(30);
+        assertNull(table.getBuildedGroup().getStage());
+        assertEquals(0, table.getCaptureListeners().size);
+    }
+
+    @Test
+    public void switchingTheMusicTrackDisposesTheOldOne() {
+        menu();
+        Music first = headless.call(() -> {
+            new AudioBoss(game.getAssetManager());
+            Gdx.audio = mock(Audio.class);
+            when(Gdx.audio.newMusic(any())).thenAnswer(i -> mock(Music.class));
+            return AudioBoss.playMusic("happyPositive.mp3");
+        });
+        headless.run(() -> AudioBoss.playMusic("happyPositive.mp3"));
+        verify(first).stop();
+        verify(first).dispose();
     }
 
     @Test

@@ -20,8 +20,11 @@ public class KacakFactory {
             Gdx.files.external(name).delete();
             FileHandle scrShot = new FileHandle(Gdx.files.getExternalStoragePath() + name);
             Pixmap pixmap = getPixmap(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight(), true);
-            PixmapIO.writePNG(scrShot, pixmap);
-            pixmap.dispose();
+            try {
+                PixmapIO.writePNG(scrShot, pixmap);
+            } finally {
+                pixmap.dispose();
+            }
         }catch (Exception e){
 
         }

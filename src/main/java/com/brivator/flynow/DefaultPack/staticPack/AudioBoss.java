@@ -68,10 +68,11 @@ public class AudioBoss {
 
     static Music music;
     public static Music playMusic(String bgm){
-        // Stop and unload the previous track under its old name before currentMusicName is
-        // overwritten at the end.
+        // Stop, dispose and unload the previous track under its old name before currentMusicName
+        // is overwritten at the end.
         if(music!=null){
             music.stop();
+            music.dispose();
             assetManager.unload("music/"+currentMusicName);
         }
         assetManager.load("music/"+bgm,Music.class);

@@ -89,12 +89,12 @@ public class MyActions {
     }
 
     /**
-     * Overshoots to 1.2, then ends at scale 0, leaving the actor collapsed.
+     * Overshoots to 1.2, then settles at scale 1.
      */
     public static Action popIn() {
         return Actions.sequence(
                 Actions.scaleTo(1.2f, 1.2f, 0.25f, Interpolation.exp5Out),
-                Actions.scaleTo(0, 0, 0.25f, Interpolation.exp5Out)
+                Actions.scaleTo(1, 1, 0.25f, Interpolation.exp5Out)
         );
     }
 
@@ -463,8 +463,8 @@ public class MyActions {
         // The durations are proportional to the three integer draws, each 0 to 10 inclusive. For
         // r=2, g=3, b=5 and totalTime 1: unitTime 0.1, so 0.2 s, 0.3 s and 0.5 s. The three colour
         // tweens run in parallel on the same actor. The longest one finishes last, so its colour
-        // is the one that remains.
-        float unitTime = totalTime / (r + g + b);
+        // is the one that remains. Three zero draws give zero durations.
+        float unitTime = totalTime / Math.max(1, r + g + b);
         return Actions.parallel(
                 Actions.color(Color.RED, r * unitTime),
                 Actions.color(Color.GREEN, g * unitTime),

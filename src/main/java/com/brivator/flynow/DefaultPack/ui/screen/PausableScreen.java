@@ -110,6 +110,8 @@ public abstract class PausableScreen extends SuperScreen {
                 if (pauseBtn.isChecked()) {
                     if (isPausableState()) {
                         pauseGame();
+                    } else {
+                        pauseBtn.setChecked(false);
                     }
                 } else {
                     resumeFromPauseState();

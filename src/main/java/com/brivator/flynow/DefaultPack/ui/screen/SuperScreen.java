@@ -452,7 +452,7 @@ public abstract class SuperScreen implements Screen, InputProcessor {
 
         protected void draw(ShapeRenderer shapeRenderer) {
 
-            shapeRenderer.rect(getX(),getY(),getOriginX(),getOriginX(),getWidth(),getHeight(),getScaleX(),getScaleY(),getRotation(),colorBottomLeft , colorBottomRight , colorTopRight , colorTopLeft );
+            shapeRenderer.rect(getX(),getY(),getOriginX(),getOriginY(),getWidth(),getHeight(),getScaleX(),getScaleY(),getRotation(),colorBottomLeft , colorBottomRight , colorTopRight , colorTopLeft );
             // Sets the renderer's colour back to white for any shape drawn later in the same
             // batch.
             shapeRenderer.setColor(Color.WHITE);
