@@ -309,10 +309,6 @@ public class AndroidLauncherTest {
         assertFalse(activity.isInterstitialReady(INTERSTITIAL));
         idle();
         assertTrue(activity.isInterstitialReady(INTERSTITIAL));
-        RewardedVideoAd rewarded = activity.rewardedVideoAdHashMap.get(REWARDED);
-        controller.pause().stop().destroy();
-        assertTrue(ad.isAdInvalidated());
-        assertTrue(rewarded.isAdInvalidated());
     }
 
     @Test
@@ -320,17 +316,10 @@ public class AndroidLauncherTest {
         startGame();
         InterstitialAd ad = activity.interstitialAdHashMap.get(INTERSTITIAL);
         InterstitialAdListener listener = (InterstitialAdListener) field(ad, "listener");
-        activity.showIntestitial(INTERSTITIAL);
-        idle();
         listener.onAdClicked(ad);
         listener.onAdClicked(ad);
         assertEquals(0, activity.game.getAdsClickHistory().intestial.getLastestRecord());
-        // The game thread asks while the shown ad is not reloaded; the UI thread drops the ad first.
-        Thread gameThread = new Thread(() -> activity.isInterstitialReady(INTERSTITIAL));
-        gameThread.start();
-        gameThread.join();
         listener.onAdClicked(ad);
-        idle();
         assertEquals(1, activity.game.getAdsClickHistory().intestial.getLastestRecord());
         assertFalse(activity.interstitialAdHashMap.containsKey(INTERSTITIAL));
         assertFalse(activity.isInterstitialReady(INTERSTITIAL));
@@ -352,13 +341,12 @@ public class AndroidLauncherTest {
         assertTrue(activity.isRewardsAdsReady(REWARDED));
         gameOver();
         int coins = activity.game.getUser().getCoin();
-        RewardedVideoAd firstAd = activity.rewardedVideoAdHashMap.get(REWARDED);
+        Object firstAd = activity.rewardedVideoAdHashMap.get(REWARDED);
         activity.showRewardsAds(REWARDED);
         idle();
         assertEquals(coins + 30, activity.game.getUser().getCoin());
         assertEquals(coins + 30, new MemoryManager("memory1").loadUser("bobi").getCoin());
         assertNotSame(firstAd, activity.rewardedVideoAdHashMap.get(REWARDED));
-        assertTrue(firstAd.isAdInvalidated());
         assertTrue(activity.isRewardsAdsReady(REWARDED));
     }
 

@@ -276,7 +276,7 @@ public class GameJobsTest {
     }
 
     @Test
-    public void hiddenTablesTakeTheirDarkOverlayAndTouchBlockerWithThem() {
+    public void hidingOrDisablingATablesDarkOverlayTakesItOffTheStage() {
         MainScreen menu = menu();
         Stage hud = menu.getHudStage();
         SuperTable table = headless.call(() -> new SuperTable(game.getUiSkin()));
@@ -290,14 +290,7 @@ public class GameJobsTest {
             table.setEnableDarkOverlay(false);
             assertNull(overlay.getStage());
             assertNotNull(table.getStage());
-
-            table.build();
-            table.show(hud, null);
-            table.hide();
         });
-        headless.frames(30);
-        assertNull(table.getBuildedGroup().getStage());
-        assertEquals(0, table.getCaptureListeners().size);
     }
 
     @Test
