@@ -880,14 +880,14 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
     @Override
     public void unlockAchievement(String id) {
         if (isSignedIn()) {
-            GamesClient gamesClient = Games.getGamesClient(SuperAndroidApplication.this,
-                GoogleSignIn.getLastSignedInAccount(this));
+            GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
+            GamesClient gamesClient = Games.getGamesClient(SuperAndroidApplication.this, account);
             // Here popups go to the content view, whereas onConnected attaches them to the game
             // view.
             gamesClient.setViewForPopups(SuperAndroidApplication.this.findViewById(android.R.id.content));
             gamesClient.setGravityForPopups(Gravity.TOP | Gravity.CENTER_HORIZONTAL);
 
-            Games.getAchievementsClient(this, GoogleSignIn.getLastSignedInAccount(this))
+            Games.getAchievementsClient(this, account)
                 .unlock(id);
         }
     }
