@@ -209,13 +209,13 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
     @Override
     public void onRewardedVideoCompletedEvent() {
 
-            // Grants 30 coins and saves at once. Hides the button so the reward can't be claimed
-            // twice from this window, and stores the hour that starts the six-hour wait.
+            // Grants 30 coins, stores the hour that starts the six-hour wait and saves both at once.
+            // Hides the button so the reward can't be claimed twice from this window.
             gameOverWindow.setRewardsFromAds(30);
             game.getUser().addCoin(30);
+            game.getUser().setRewardHour(GC.getHours());
             game.getMemoryManager().saveUser();
             gameOverWindow.getAdsForCoinsBtn().setVisible(false);
-            game.getUser().setRewardHour(GC.getHours());
 
 
     }
