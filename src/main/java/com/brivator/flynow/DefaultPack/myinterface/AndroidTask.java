@@ -16,39 +16,39 @@ public interface AndroidTask {
      */
     void showLeaderboard(String boardId);
     void showAchievement();
-    void submitScore(String boardII, int highscore);
+    void submitScore(String leaderboardId, int score);
     void unlockAchievement(String achievementId);
     boolean isSignedIn();
     boolean isOnline();
-    void setVideoEventListener(AdsEventListener videoEventListener);
-    void setupRewardAd(String unitID);
+    void setVideoEventListener(AdsEventListener listener);
+    void setupRewardAd(String adUnit);
     void showBannerAd();
     void moveBannerAd(boolean onTop);
     void hideBannerAd();
     boolean isBannerAdsVisible();
-    void setUpBannerAds(String bannerId, boolean show);
-    void setUpInterstitialAd(String interstitialId);
+    void setUpBannerAds(String adUnit, boolean atTop);
+    void setUpInterstitialAd(String adUnit);
     /**
      * Interstitials are addressed by id, so readiness and showing must use the same id.
      */
-    void showIntestitial(String caughtId);
-    boolean isInterstitialReady(String caughtId);
+    void showIntestitial(String adUnit);
+    boolean isInterstitialReady(String adUnit);
     /**
-     * Rewarded ads are keyed by a String tag, checked and shown with the same tag.
+     * Rewarded ads are keyed by their ad unit, checked and shown with the same ad unit.
      */
-    boolean isRewardsAdsReady(String tag);
-    void showRewardsAds(String tag);
-    void processRewardsAds(String adsNo);
+    boolean isRewardsAdsReady(String adUnit);
+    void showRewardsAds(String adUnit);
+    void processRewardsAds(String adUnit);
     float getBannerHeight();
-    void setTrackerScreenName(String tag);
+    void setTrackerScreenName(String screenName);
     /**
      * The unit of time is decided by the implementation.
      */
     void vibrate(int time);
     int getDeviceVolume();
-    void shareExternalFile(String filePath, String title, String body);
-    void shareInternalFile(String content, String title);
-    void shareInternalFile(String filePath, String title, String text);
+    void shareExternalFile(String title, String description, String filePath);
+    void shareInternalFile(String title, String description);
+    void shareInternalFile(String title, String description, String internalFileName);
     void openLink(String url);
-    void logFBA(String tag, String tagg);
+    void logFBA(String id, String name);
 }
