@@ -44,26 +44,26 @@ public class AdsClickHistory {
     }
 
     // refreshes or flushes the click records of one ads type
-    public void refreshRecord(AdsClickRecords r, int currentHoursInt) {
+    public void refreshRecord(AdsClickRecords records, int currentHours) {
 
-        if (r.getTotalRecords() > 0) { // if memory is not clean
+        if (records.getTotalRecords() > 0) { // if memory is not clean
 
             // A negative newest count only waits for the flush; otherwise the rolling refresh runs
             // when due.
-            if (r.getLastestRecord() < 0) {
-                if (r.isFlushTime(currentHoursInt))
-                    r.flush();
+            if (records.getLastestRecord() < 0) {
+                if (records.isFlushTime(currentHours))
+                    records.flush();
 
 
             } else {
-                if (r.isRefreshTime(currentHoursInt))
+                if (records.isRefreshTime(currentHours))
                 {
 
-                    if (r.isAssumedFault()) // longer rest time if every record is full
-                        r.audit(5);
+                    if (records.isAssumedFault()) // longer rest time if every record is full
+                        records.audit(5);
 
 
-                    r.refresh();
+                    records.refresh();
                 }
             }
 

@@ -93,32 +93,32 @@ public class MyClickListener extends ClickListener {
     public void touchDragged(InputEvent event, float x, float y, int pointer) {
         super.touchDragged(event, x, y, pointer);
 
-        Actor actor1 = event.getListenerActor();
+        Actor listenerActor = event.getListenerActor();
 
         // x and y are in the listener actor's local space, so inside means 0..width and 0..height,
         // edges included.
-        if (touchWhithinActor(actor1, x, y)) {
-            actor1.setScale(0.9f);
+        if (touchWhithinActor(listenerActor, x, y)) {
+            listenerActor.setScale(0.9f);
 
             if (!cancelAutoSetColor)
 
-                actor1.setColor(Color.GRAY);
+                listenerActor.setColor(Color.GRAY);
         } else {
             if (!cancelAutoSetColor)
 
-                actor1.setColor(Color.WHITE);
+                listenerActor.setColor(Color.WHITE);
         }
 
     }
 
-    private boolean touchWhithinActor(Actor actor1, float x, float y) {
-        if (x > actor1.getWidth())
+    private boolean touchWhithinActor(Actor listenerActor, float x, float y) {
+        if (x > listenerActor.getWidth())
             return false;
         if (x < 0)
             return false;
         if (y < 0)
             return false;
-        if (y > actor1.getHeight())
+        if (y > listenerActor.getHeight())
             return false;
         return true;
     }

@@ -96,8 +96,8 @@ public class SuperActor extends Group {
      * Leaves textureAtlas null, so string-based frame and animation methods need an atlas set some
      * other way.
      */
-    public SuperActor(Stage Stage) {
-        this((TextureAtlas) null,Stage);
+    public SuperActor(Stage stage) {
+        this((TextureAtlas) null,stage);
     }
 
     /**
@@ -128,10 +128,10 @@ public class SuperActor extends Group {
     /**
      * Setting the same animation again does not restart it.
      */
-    public void setAnimation(Animation<TextureRegion> togglePower) {
-        if (this.animation!=togglePower){
+    public void setAnimation(Animation<TextureRegion> animation) {
+        if (this.animation!=animation){
 
-        this.animation = togglePower;
+        this.animation = animation;
         elapseTime = 0;
         }
     }

@@ -41,7 +41,7 @@ public class GameOverWindow extends SuperTable
 
     Color borderColor = new Color(26f / 255f, 48f / 255f, 85f / 255f, 1);
 
-    public GameOverWindow(Skin skin, int score, User user, MainLilPenguin iconPenguin, boolean isOnline)
+    public GameOverWindow(Skin skin, int score, User user, MainLilPenguin iconPenguin, boolean canWatchAdsForCoins)
     {
         super(skin);
         this.score = score;
@@ -71,7 +71,7 @@ public class GameOverWindow extends SuperTable
 
 
 
-        adsForCoinsBtn.setVisible(isOnline);
+        adsForCoinsBtn.setVisible(canWatchAdsForCoins);
     }
 
     private void fixHighScoreRow()

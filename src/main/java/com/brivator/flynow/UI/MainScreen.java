@@ -147,8 +147,8 @@ public class MainScreen extends GameScreen {
 
 
     @Override
-    protected void onMainStageTouchDown(InputEvent inputEvent, float x, float y, int i, int i1) {
-        super.onMainStageTouchDown(inputEvent, x, y, i, i1);
+    protected void onMainStageTouchDown(InputEvent event, float x, float y, int pointer, int button) {
+        super.onMainStageTouchDown(event, x, y, pointer, button);
 
         // Runs only on the first touch. Later touches find the title either animating or already
         // removed.

@@ -20,8 +20,8 @@ public class AudioBoss {
      * Sets the shared static AssetManager, so an instance must be built before playMusic or
      * createSound is called.
      */
-    public AudioBoss(AssetManager corGame) {
-        assetManager = corGame;
+    public AudioBoss(AssetManager assetManager) {
+        AudioBoss.assetManager = assetManager;
     }
 
     public static void load(){

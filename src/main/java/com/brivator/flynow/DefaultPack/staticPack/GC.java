@@ -93,20 +93,20 @@ public class GC {
      * is returned only when that axis is below its design size, so the result never exceeds 1.
      */
     public static float getScreenRatio(boolean wantWithRatio,boolean fitOnLandScape){
-        float ratioTODo = 0;
+        float ratio = 0;
         if(fitOnLandScape){
-            ratioTODo = REAL_TO_DESIGN_WIDTH_RATIO;
+            ratio = REAL_TO_DESIGN_WIDTH_RATIO;
         }else{
-            ratioTODo = REAL_TO_DESIGN_HEIGHT_RATIO;
+            ratio = REAL_TO_DESIGN_HEIGHT_RATIO;
         }
         if(wantWithRatio) {
             if((REAL_DEVICE_WIDTH < DESIGNED_WORLD_WIDTH && fitOnLandScape) || (REAL_DEVICE_HEIGHT < DESIGNED_WORLD_HEIGHT && !fitOnLandScape)){
-                return ratioTODo;
+                return ratio;
             }else{
                 return 1f;
             }
         }else {
-            return ratioTODo;
+            return ratio;
         }
     }
 

@@ -204,9 +204,9 @@ public class MyActions {
         );
     }
 
-    public static Action cloudScaling(float a, float b, float inSec) {
+    public static Action cloudScaling(float scaleX, float scaleY, float inSec) {
         return Actions.repeat(-1, Actions.sequence(
-                Actions.scaleTo(a, b, inSec),
+                Actions.scaleTo(scaleX, scaleY, inSec),
                 Actions.scaleTo(1, 1, inSec)
         ));
     }
@@ -228,9 +228,9 @@ public class MyActions {
         );
     }
 
-    public static Action jetOn(float a, float b, float inSec) {
+    public static Action jetOn(float scaleX, float scaleY, float inSec) {
         return Actions.repeat(-1, Actions.sequence(
-                    Actions.scaleTo(a, b, inSec / 2),
+                    Actions.scaleTo(scaleX, scaleY, inSec / 2),
                     Actions.scaleTo(1, 1, inSec / 2)
         ));
     }

@@ -605,6 +605,6 @@ public class SuperTable extends Table{
     }
 
     /** pass value from using end to dev level*/
-    public void result(int v) {
+    public void result(int choice) {
     }
 }

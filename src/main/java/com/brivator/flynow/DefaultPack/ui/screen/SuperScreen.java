@@ -483,16 +483,16 @@ public abstract class SuperScreen implements Screen, InputProcessor {
 
     /**
      * The overlay fades to half alpha in 0.1 s and back to 0 in 0.25 s. Only then do the
-     * KacakFactory call, afterChilaAndFinish and onKacakFinish run, in that order, and the table
+     * KacakFactory call, afterKacak and onKacakFinish run, in that order, and the table
      * is removed last.
      */
-    protected void kacak(final KacakListener kacakListener, final String extension, Function afterChilaAndFinish) {
+    protected void kacak(final KacakListener kacakListener, final String extension, Function afterKacak) {
         kacakListener.onKacaking();
         kacakScreen = new SuperTable(game.getUiSkin(), "squareUnit", 2);
         kacakScreen.setSize(getCam().viewportWidth, getCam().viewportHeight);
         kacakScreen.setPosition(0, 0);
         kacakScreen.addAction(Actions.sequence(Actions.alpha(.5f, .1f, Interpolation.exp5Out), Actions.alpha(0, .25f, Interpolation.exp5Out),
-                Actions.run(() -> KacakFactory.kacakIntoExternalMemory(extension)), Actions.run(afterChilaAndFinish::run), Actions.run(kacakListener::onKacakFinish), Actions.removeActor(kacakScreen)));
+                Actions.run(() -> KacakFactory.kacakIntoExternalMemory(extension)), Actions.run(afterKacak::run), Actions.run(kacakListener::onKacakFinish), Actions.removeActor(kacakScreen)));
         kacakScreen.toFront();
         addIntoHud(kacakScreen);
         kacaking = true;

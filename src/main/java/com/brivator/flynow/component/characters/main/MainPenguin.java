@@ -238,8 +238,8 @@ public class MainPenguin extends SuperActor {
                 actionFlipHand(angleFirst * 0.5f, 0f, duration / 3)));
     }
 
-    private Action actionFlipHand(float a, float back, float dur) {
-        return Actions.sequence(Actions.rotateTo(a, dur / 2f, Interpolation.exp5Out), Actions.rotateTo(back, dur / 2f, Interpolation.pow2In));
+    private Action actionFlipHand(float angle, float back, float dur) {
+        return Actions.sequence(Actions.rotateTo(angle, dur / 2f, Interpolation.exp5Out), Actions.rotateTo(back, dur / 2f, Interpolation.pow2In));
     }
 
     public void flyOff(boolean isLeft) {
