@@ -138,10 +138,6 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 onConnected(account);
             } catch (ApiException apiException) {
-                String message = apiException.getMessage();
-                if (message == null || message.isEmpty()) {
-                }
-
                 onDisconnected();
                 MyDebugger.d("bobi: sign in failed.");
             }

@@ -26,7 +26,7 @@ public class CashShop extends SuperShopTable
     SuperTable topRow;
     int addItemCounter;
     SuperTable itemsTable;
-    ArrayList ownItemCodes;
+    ArrayList<String> ownItemCodes;
 
     public CashShop(Skin skin, User customer, MyGdxGame game)
     {
@@ -34,7 +34,7 @@ public class CashShop extends SuperShopTable
         addItemCounter = 0;
         this.game = game;
 
-        ownItemCodes = new ArrayList();
+        ownItemCodes = new ArrayList<>();
         ownItemCodes.addAll(customer.getOwnPengCodes());
 
         setSize(GC.GAME_WIDTH, GC.GAME_HEIGHT);

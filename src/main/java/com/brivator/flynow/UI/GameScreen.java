@@ -715,10 +715,6 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
                 createChallengeCounter--;
                 refreshScore();
                 updateBg();
-                if(followers.size()<maxShowLilPeng){
-
-                }else{
-                }
             }
 
             // Off-camera penguins are hidden rather than removed. Only penguins that have a leader
@@ -742,15 +738,15 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
     }
     private void checkSceneryOccurrence(){
         if(totalPengSaved>10&&!sunRise){
-            Sun sun = new Sun(getTextureAtlas(),sceneryStage,sceneryCam);
+            new Sun(getTextureAtlas(),sceneryStage,sceneryCam);
             sunRise = true;
         }else if(totalPengSaved>30&&
                 !moonRise&&!cresentMoonRise){
             if(randomBoolean()){//decide which moon rises
-                Moon moon = new Moon(getTextureAtlas(),sceneryStage,sceneryCam);
+                new Moon(getTextureAtlas(),sceneryStage,sceneryCam);
                 moonRise = true;
             }else{
-                HalfMoon halfMoon = new HalfMoon(getTextureAtlas(),sceneryStage,sceneryCam);
+                new HalfMoon(getTextureAtlas(),sceneryStage,sceneryCam);
                 cresentMoonRise = true;
             }
         }else if(totalPengSaved>50&&!meteorRise){
@@ -924,7 +920,7 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
         }
 
         if(randomBoolean()){
-            Coin coin =  createCoin(swingSets.get(swingSets.size()-1).getBlockRow().getTargetBlock().getY());
+            createCoin(swingSets.get(swingSets.size()-1).getBlockRow().getTargetBlock().getY());
         }
         // For a pair this is the second set created; setupChallengeRow swaps to its partner when
         // the partner is taller.

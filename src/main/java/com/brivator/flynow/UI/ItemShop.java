@@ -31,7 +31,7 @@ public class ItemShop extends SuperShopTable {
     ShopItemBox usingItemBox; //penguin that player using now
     ShopItemBox selectedItemBox; //selected penguin - may be buyable, or not, or changeable
     int addItemCounter = 0;
-    ArrayList ownItemCodes = new ArrayList();
+    ArrayList<String> ownItemCodes = new ArrayList<>();
 
     public ItemShop(Skin skin, User customer) {
         super(skin, "squareUnit", 0, customer);
@@ -219,7 +219,7 @@ public class ItemShop extends SuperShopTable {
     private boolean checkOwnThisItem(SuperShopItem item) {
 
         for (int i = 0; i < ownItemCodes.size(); i++) {
-            String code = (String) ownItemCodes.get(i);
+            String code = ownItemCodes.get(i);
 
             if (code.equals(item.getId())) {
                 ownItemCodes.remove(code);

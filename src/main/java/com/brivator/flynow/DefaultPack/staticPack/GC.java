@@ -161,7 +161,7 @@ public class GC {
 
     public static float getWidthRatio(){
         // Width over height, for example 1080/1920 = 0.5625 in portrait.
-        return (float) REAL_DEVICE_WIDTH / (float) REAL_DEVICE_HEIGHT;
+        return (float) REAL_DEVICE_WIDTH / REAL_DEVICE_HEIGHT;
     }
 
 

@@ -176,7 +176,7 @@ public class SuperTable extends Table{
         // the overlay is on another stage.
         if(darkOverlay.getStage() != getStage()) return;
         if(group == null) {
-            setBehindDarkOverlay((Actor) this, behind);
+            setBehindDarkOverlay(this, behind);
         }
         else {
             setBehindDarkOverlay(group, behind);
@@ -461,7 +461,7 @@ public class SuperTable extends Table{
      */
     public Table show(Stage stage, Action action) {
         // Once built, the group is shown so the stroke and backing image move with the table.
-        if(group == null) return show((Actor) this, stage, action);
+        if(group == null) return show(this, stage, action);
         else return show(group, stage, action);
     }
 

@@ -49,10 +49,9 @@ public abstract class Template_ShopItemBox_FlyNow extends SuperTable
         {
             // not owned yet: darken the item and show the question label over it
             item.setColor(Color.BLACK);
-            SuperLabel resizedQuestionLabel = questionLabel;
-            item.addActor(resizedQuestionLabel);
+            item.addActor(questionLabel);
             item.setDrawParentAtBack(true);
-            resizedQuestionLabel.toCenter(item);
+            questionLabel.toCenter(item);
         } else
         {
             item.clear();
