@@ -2,6 +2,7 @@ package com.brivator.flynow;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -99,9 +100,8 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
         game = new MyGdxGame(this);
         View gameView = initializeForView(game, config);
         layout = new RelativeLayout(this);
-        // -1 is MATCH_PARENT for width and height. The game view fills the layout, and banners
-        // added later go on top of it.
-        layout.addView(gameView, -1, -1);
+        // The game view fills the layout, and banners added later go on top of it.
+        layout.addView(gameView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         setContentView(layout);
     }
 
@@ -456,7 +456,7 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
             FileHandle fileHandle = Gdx.files.internal(internalFileName);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int permissionCheck = this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-                if (permissionCheck != 0) {
+                if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     // Without the permission this call only asks for it (request code 43) and
                     // returns. Nothing is shared until the caller tries again after it is granted.
                     this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 43);
@@ -476,7 +476,7 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
     public void shareExternalFile(String title, String description, String filePath) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheck = this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE");
-            if (permissionCheck != 0) {
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 this.requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 43);
                 return;
             }
@@ -891,7 +891,7 @@ public abstract class SuperAndroidApplication extends AndroidApplication impleme
     @Override
     public void vibrate(int time) {
         Vibrator v = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // VibrationEffect exists only from API 26. Older devices use the deprecated
             // millisecond overload, and time is in milliseconds in both branches.
             v.vibrate(VibrationEffect.createOneShot(time, VibrationEffect.DEFAULT_AMPLITUDE));

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.AlphaAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.brivator.flynow.DefaultPack.SuperActor;
@@ -61,9 +62,8 @@ public class MyActions {
     }
 
     public static Action blinkEye() {
-        // A repeat count of -1 runs forever. One cycle shows and hides in turn and lasts 4.9 s,
-        // ending with 3 s hidden.
-        return Actions.repeat(-1, Actions.sequence(
+        // One cycle shows and hides in turn and lasts 4.9 s, ending with 3 s hidden.
+        return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.visible(true), Actions.delay(0.1f),
                 Actions.visible(false), Actions.delay(0.1f),
                 Actions.visible(true), Actions.delay(0.1f),
@@ -73,7 +73,7 @@ public class MyActions {
     }
 
     public static Action breath() {
-        return Actions.repeat(-1, Actions.sequence(
+        return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                     Actions.scaleTo(1.02f, 1.05f, 1.5f),
                     Actions.scaleTo(1, 1, 1f),
                     Actions.delay(1f)
@@ -205,7 +205,7 @@ public class MyActions {
     }
 
     public static Action cloudScaling(float scaleX, float scaleY, float inSec) {
-        return Actions.repeat(-1, Actions.sequence(
+        return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 Actions.scaleTo(scaleX, scaleY, inSec),
                 Actions.scaleTo(1, 1, inSec)
         ));
@@ -215,7 +215,7 @@ public class MyActions {
         // Relative growth followed by the same shrink, so the scale returns to its start every
         // cycle.
         ScaleByAction grow = Actions.scaleBy(ratio, ratio, inSec);
-        return Actions.repeat(-1, Actions.sequence(
+        return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 grow,
                 Actions.scaleBy(-ratio, -ratio, inSec)
         ));
@@ -229,7 +229,7 @@ public class MyActions {
     }
 
     public static Action jetOn(float scaleX, float scaleY, float inSec) {
-        return Actions.repeat(-1, Actions.sequence(
+        return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                     Actions.scaleTo(scaleX, scaleY, inSec / 2),
                     Actions.scaleTo(1, 1, inSec / 2)
         ));

@@ -342,16 +342,16 @@ public abstract class SuperScreen implements Screen, InputProcessor {
      */
     protected void moveCam(int keycode, float amount) {
         switch (keycode) {
-            case 19:
+            case Input.Keys.UP:
                 getCam().translate(0, amount);
                 break;
-            case 20:
+            case Input.Keys.DOWN:
                 getCam().translate(0, -amount);
                 break;
-            case 21:
+            case Input.Keys.LEFT:
                 getCam().translate(-amount, 0);
                 break;
-            case 22:
+            case Input.Keys.RIGHT:
                 getCam().translate(amount, 0);
                 break;
         }
