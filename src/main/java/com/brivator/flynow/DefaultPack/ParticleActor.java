@@ -3,7 +3,6 @@ package com.brivator.flynow.DefaultPack;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 
@@ -82,7 +81,7 @@ public class ParticleActor extends Group {
         if (effect.isComplete()) {
             // Only the first emitter decides. When it is not continuous, the effect is disposed
             // and the actor removed, so it cannot be started again.
-            if (!((ParticleEmitter) effect.getEmitters().first()).isContinuous()) {
+            if (!effect.getEmitters().first().isContinuous()) {
                 effect.dispose();
                 remove();
             }

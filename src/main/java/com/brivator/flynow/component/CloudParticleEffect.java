@@ -1,6 +1,5 @@
 package com.brivator.flynow.component;
 
-import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
 import com.brivator.flynow.DefaultPack.ParticleActor;
 import com.brivator.flynow.DefaultPack.staticPack.GC;
 
@@ -11,6 +10,6 @@ public class CloudParticleEffect extends ParticleActor {
         // the same screen ratio.
         GC.setSizeRelativeToScreenRatio(this,true,false);
         getEffect().scaleEffect(GC.getScreenRatio(true,false));
-        ((ParticleEmitter)(getEffect().getEmitters().first())).scaleSize(GC.getScreenRatio(true,false));
+        getEffect().getEmitters().first().scaleSize(GC.getScreenRatio(true,false));
     }
 }

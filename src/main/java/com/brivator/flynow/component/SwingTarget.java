@@ -30,16 +30,16 @@ public class SwingTarget extends SuperActor {
         swingingToLeft = !toRight;
         time /= 4;
         swingAngle = angle;
-        RotateToAction r1 = Actions.rotateTo((toRight ? 1 : -1) * angle, time, Interpolation.exp5Out);
-        RotateToAction r3 = Actions.rotateTo(0, time, Interpolation.exp5In);
-        int i = toRight ? -1 : 1;
+        RotateToAction swingOut = Actions.rotateTo((toRight ? 1 : -1) * angle, time, Interpolation.exp5Out);
+        RotateToAction swingBack = Actions.rotateTo(0, time, Interpolation.exp5In);
+        int oppositeDirection = toRight ? -1 : 1;
         // The direction flag flips at each extreme, so it tracks which way the swing is heading.
-        addAction(Actions.forever(Actions.sequence(r1, Actions.run(new Runnable() {
+        addAction(Actions.forever(Actions.sequence(swingOut, Actions.run(new Runnable() {
             @Override
             public void run() {
                 swingingToLeft=!swingingToLeft;
             }
-        }), r3, Actions.rotateTo(i * angle, time, Interpolation.exp5Out), Actions.run(new Runnable() {
+        }), swingBack, Actions.rotateTo(oppositeDirection * angle, time, Interpolation.exp5Out), Actions.run(new Runnable() {
             @Override
             public void run() {
                 swingingToLeft=!swingingToLeft;

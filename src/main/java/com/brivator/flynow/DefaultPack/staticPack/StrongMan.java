@@ -26,26 +26,26 @@ public class StrongMan extends Actor{
             case PUSH_LEFT :
                 float moveX = actor.getX() + actor.getWidth();
                 actor.addAction(Actions.sequence(
-                    Actions.moveBy((constantAddIn + moveX) / 10, 0, tenUnitTime * 1f),
-                    Actions.moveBy(-moveX - constantAddIn, 0, totalTime - tenUnitTime * 1f)));
+                    Actions.moveBy((constantAddIn + moveX) / 10, 0, tenUnitTime),
+                    Actions.moveBy(-moveX - constantAddIn, 0, totalTime - tenUnitTime)));
                 break;
             case PUSH_UP :
                 float moveY = GC.GAME_HEIGHT - actor.getY();
                 actor.addAction(Actions.sequence(
-                    Actions.moveBy(0, (-moveY - constantAddIn) / 10, tenUnitTime * 1f),
-                    Actions.moveBy(0, moveY + constantAddIn, totalTime - tenUnitTime * 1f)));
+                    Actions.moveBy(0, (-moveY - constantAddIn) / 10, tenUnitTime),
+                    Actions.moveBy(0, moveY + constantAddIn, totalTime - tenUnitTime)));
                 break;
             case PUSH_RIGHT :
                 float moveX2 = GC.GAME_WIDTH - actor.getX();
                 actor.addAction(Actions.sequence(
-                    Actions.moveBy((-moveX2 - constantAddIn) / 10, 0, tenUnitTime * 1f),
-                    Actions.moveBy(moveX2 + constantAddIn, 0, totalTime - tenUnitTime * 1f)));
+                    Actions.moveBy((-moveX2 - constantAddIn) / 10, 0, tenUnitTime),
+                    Actions.moveBy(moveX2 + constantAddIn, 0, totalTime - tenUnitTime)));
                 break;
             case PUSH_DOWN :
                 float moveY2 = actor.getY() + actor.getHeight();
                 actor.addAction(Actions.sequence(
-                    Actions.moveBy(0, (constantAddIn + moveY2) / 10, tenUnitTime * 1f),
-                    Actions.moveBy(0, -moveY2 - constantAddIn, totalTime - tenUnitTime * 1f)));
+                    Actions.moveBy(0, (constantAddIn + moveY2) / 10, tenUnitTime),
+                    Actions.moveBy(0, -moveY2 - constantAddIn, totalTime - tenUnitTime)));
                 break;
         }
     }
@@ -61,38 +61,38 @@ public class StrongMan extends Actor{
         if(onlyPush) {
             switch (direction) {
                 case PUSH_LEFT :
-                    actor.addAction(Actions.moveBy(-(actor.getX() + actor.getWidth()) - constantAddIn, 0, totalTime * 1f));
+                    actor.addAction(Actions.moveBy(-(actor.getX() + actor.getWidth()) - constantAddIn, 0, totalTime));
                     break;
                 case PUSH_UP :
-                    actor.addAction(Actions.moveBy(0, GC.GAME_HEIGHT - actor.getY() + constantAddIn, totalTime * 1f));
+                    actor.addAction(Actions.moveBy(0, GC.GAME_HEIGHT - actor.getY() + constantAddIn, totalTime));
                     break;
                 case PUSH_RIGHT :
-                    actor.addAction(Actions.moveBy(GC.GAME_WIDTH - actor.getX() + constantAddIn, 0, totalTime * 1f));
+                    actor.addAction(Actions.moveBy(GC.GAME_WIDTH - actor.getX() + constantAddIn, 0, totalTime));
                     break;
                 case PUSH_DOWN :
-                    actor.addAction(Actions.moveBy(0, -(actor.getY() + actor.getHeight()) - constantAddIn, totalTime * 1f));
+                    actor.addAction(Actions.moveBy(0, -(actor.getY() + actor.getHeight()) - constantAddIn, totalTime));
                     break;
             }
         } else {
             switch (direction) {
                 case PUSH_LEFT :
                     actor.addAction(Actions.sequence(
-                            Actions.moveBy(-(actor.getX() + actor.getWidth()) - constantAddIn, 0, totalTime * 1f),
+                            Actions.moveBy(-(actor.getX() + actor.getWidth()) - constantAddIn, 0, totalTime),
                             Actions.removeActor(actor)));
                     break;
                 case PUSH_UP :
                     actor.addAction(Actions.sequence(
-                            Actions.moveBy(0, GC.GAME_HEIGHT - actor.getY() + constantAddIn, totalTime * 1f),
+                            Actions.moveBy(0, GC.GAME_HEIGHT - actor.getY() + constantAddIn, totalTime),
                             Actions.removeActor(actor)));
                     break;
                 case PUSH_RIGHT :
                     actor.addAction(Actions.sequence(
-                            Actions.moveBy(GC.GAME_WIDTH - actor.getX() + constantAddIn, 0, totalTime * 1f),
+                            Actions.moveBy(GC.GAME_WIDTH - actor.getX() + constantAddIn, 0, totalTime),
                             Actions.removeActor(actor)));
                     break;
                 case PUSH_DOWN :
                     actor.addAction(Actions.sequence(
-                            Actions.moveBy(0, -(actor.getY() + actor.getHeight()) - constantAddIn, totalTime * 1f),
+                            Actions.moveBy(0, -(actor.getY() + actor.getHeight()) - constantAddIn, totalTime),
                             Actions.removeActor(actor)));
                     break;
             }

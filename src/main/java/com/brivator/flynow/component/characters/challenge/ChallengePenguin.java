@@ -118,8 +118,8 @@ public class ChallengePenguin extends SuperActor{
         return stageCenterPos.x + halfWidth > camera.position.x - disToCenterX && stageCenterPos.x - halfWidth < camera.position.x + disToCenterX;
     }
 
-    public void rotateLegs(float z){
-        backLeg.setRotation(z);
-        frontLeg.setRotation(z);
+    public void rotateLegs(float rotation){
+        backLeg.setRotation(rotation);
+        frontLeg.setRotation(rotation);
     }
 }

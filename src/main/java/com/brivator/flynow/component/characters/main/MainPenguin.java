@@ -152,11 +152,11 @@ public class MainPenguin extends SuperActor {
     public boolean isCollideWith(ChallengePenguin penguin) {
         float penguinX = penguin.getStageCenterPos().x;
         float penguinY = penguin.getStageCenterPos().y;
-        float ideX = getImageCenterX();
+        float detectionX = getImageCenterX();
         // Circle test: the other penguin's center with its half width, against a point
         // detectionHeightCenter above this actor's bottom edge with this half width.
-        float ideY = getY() + detectionHeightCenter;
-        return overlapCircle(penguinX, penguinY, ideX, ideY, penguin.halfWidth, halfWidth);
+        float detectionY = getY() + detectionHeightCenter;
+        return overlapCircle(penguinX, penguinY, detectionX, detectionY, penguin.halfWidth, halfWidth);
     }
 
     public void jump(float vol) {
