@@ -132,12 +132,12 @@ public class SuperFace extends SuperActor {
     }
 
     /**
-     * The parameter shadows the EYES_GAP field. Both eyes start on the centre, then each moves
-     * half the gap outward. With gap 60 and centre x 100, the eyes land at 70 and 130.
+     * Both eyes start on the centre, then each moves half the gap outward. With gap 60 and centre
+     * x 100, the eyes land at 70 and 130.
      */
-    public void positionEyes(float EYES_GAP, float centerX, float centerY) {
+    public void positionEyes(float eyesGap, float centerX, float centerY) {
 
-        float x = EYES_GAP / 2f,
+        float x = eyesGap / 2f,
                 y = 0;
 
         eyesLeft.toCenter(centerX, centerY);

@@ -232,7 +232,7 @@ public class GameScreen extends PausableScreen implements AdsEventListener,Kacak
     }
 
     @Override
-    public void onRewarded(String productId) {
+    public void onRewarded(String adUnit) {
 
     }
 

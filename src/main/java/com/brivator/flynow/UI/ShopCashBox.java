@@ -7,8 +7,8 @@ import com.brivator.flynow.DefaultPack.ui.shop.Template_ShopItemBox_FlyNow;
 public class ShopCashBox extends Template_ShopItemBox_FlyNow {
 
 
-    public ShopCashBox(Skin skin, String layout, SuperShopItem item) {
-        super(skin, layout, item);
+    public ShopCashBox(Skin skin, String styleName, SuperShopItem item) {
+        super(skin, styleName, item);
 
         // Only the price slot is filled, shown in green as "+ amount".
         setup(null,

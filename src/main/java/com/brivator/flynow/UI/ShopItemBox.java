@@ -6,8 +6,8 @@ import com.brivator.flynow.DefaultPack.ui.shop.Template_ShopItemBox_FlyNow;
 
 public class ShopItemBox extends Template_ShopItemBox_FlyNow {
 
-    public ShopItemBox(Skin skin, String layout, SuperShopItem item) {
-        super(skin, layout, item);
+    public ShopItemBox(Skin skin, String styleName, SuperShopItem item) {
+        super(skin, styleName, item);
 
         // Placeholder "?" label, yellow price, coin icon and in-use icon, in the template's setup
         // order.

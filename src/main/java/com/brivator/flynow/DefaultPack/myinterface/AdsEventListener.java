@@ -11,5 +11,5 @@ public interface AdsEventListener {
     void onRewardedVideoFailedToLoadEvent();
     void onRewardedVideoCompletedEvent();
     void onRewardsAdsClick();
-    void onRewarded(String adsTag);
+    void onRewarded(String adUnit);
 }

@@ -20,9 +20,9 @@ public abstract class SuperShopTable extends SuperTable
     private String itemBox = "shopItemBox";
     private ArrayList<SuperShopItem> shopItems = new ArrayList<>();
 
-    public SuperShopTable(Skin skin, String mainBox, int option, User customer)
+    public SuperShopTable(Skin skin, String backgroundNinePatchName, int borderSize, User customer)
     {
-        super(skin, mainBox, option);
+        super(skin, backgroundNinePatchName, borderSize);
         this.customer = customer;
         setTouchable(Touchable.enabled);
 
