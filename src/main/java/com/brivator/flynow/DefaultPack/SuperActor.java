@@ -961,7 +961,7 @@ public class SuperActor extends Group {
 
         fragmentShaderCode =
                 Gdx.files.internal("shaders/"+fStr+".fs").readString();
-        if (shaderProgram != null) shaderProgram.dispose();
+        dispose();
         shaderProgram = new ShaderProgram(vertexShaderCode, fragmentShaderCode);
         if (!shaderProgram.isCompiled()) {
             d("Shader compile error: " +
